@@ -44,6 +44,7 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
     public GridView list;
     ProgressDialog dialog;
     private TextView txcode;
+    private TextView txinfo;
     private TextView txlink;
     private TextView txlink2;
     private TextView txlink3;
@@ -106,7 +107,9 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
                 txlink2 = (TextView) convertView.findViewById(R.id.code2);
                 txlink3 = (TextView) convertView.findViewById(R.id.code3);
                 txcode = (TextView) convertView.findViewById(R.id.name2);
+                txinfo = (TextView) convertView.findViewById(R.id.name);
                 String JudulIntent = txcode.getText().toString();
+                String BeritaIntent = txinfo.getText().toString();
                 String TvLink = txlink.getText().toString();
                 String TvLink2 = txlink2.getText().toString();
                 String TvLink3 = txlink3.getText().toString();
@@ -114,6 +117,7 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
                 // changes what it finds under the old name.
                 Intent objIntent = new Intent(DaftarList44.this, Rincian44.class);
                 objIntent.putExtra("judul1", JudulIntent);
+                objIntent.putExtra("berita1", BeritaIntent);
                 objIntent.putExtra("tvLink", TvLink);
                 objIntent.putExtra("tvLink2", TvLink2);
                 objIntent.putExtra("tvLink3", TvLink3);

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the ad SDK com.facebook.ads, which is an outside ad service and is not rebuilt here.
+ * It holds only what the app calls, and there is no ad network behind it: no ad ever loads.
+ */
+package com.facebook.ads;
+
+public class AdError {
+}
