@@ -193,7 +193,7 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
 
     public void displayInterstitial() {
         Random rand = new Random();
-        int randomNum = rand.nextInt(INTERSTITIAL_SHOW_PERCENT);
+        int randomNum = rand.nextInt(100);
 
         // Show only once the interstitial reports it has loaded.
         if (interstitialAd.isAdLoaded() && randomNum < INTERSTITIAL_SHOW_PERCENT) {

@@ -119,7 +119,7 @@ public class Mukadimah44 extends AppCompatActivity implements InterstitialAdList
 
     @Override
     public void onAdLoaded(Ad ad) {
-        // This screen shows the interstitial as soon as it finishes loading.
+        // This screen may show the interstitial as soon as it finishes loading.
         displayInterstitial();
 
     }
@@ -131,7 +131,7 @@ public class Mukadimah44 extends AppCompatActivity implements InterstitialAdList
 
     public void displayInterstitial() {
         Random rand = new Random();
-        int randomNum = rand.nextInt(INTERSTITIAL_SHOW_PERCENT);
+        int randomNum = rand.nextInt(100);
 
         // Show only once the interstitial reports it has loaded.
         if (interstitialAd.isAdLoaded() && randomNum < INTERSTITIAL_SHOW_PERCENT) {

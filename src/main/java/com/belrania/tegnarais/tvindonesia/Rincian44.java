@@ -139,7 +139,7 @@ public class Rincian44 extends AppCompatActivity implements
      */
     public void displayInterstitial() {
         Random random = new Random();
-        int randomNum = random.nextInt(INTERSTITIAL_SHOW_PERCENT);
+        int randomNum = random.nextInt(100);
 
         if (interstitialAd.isAdLoaded() && randomNum < INTERSTITIAL_SHOW_PERCENT) {
             interstitialAd.show();

@@ -79,6 +79,14 @@ public class DaftarList44Test {
     }
 
     @Test
+    public void backShowsTheLoadedInterstitialOnlySomeOfTheTimes() throws Exception {
+        DaftarList44 screen = channelList();
+
+        int shows = Host44.interstitialShows(screen, screen::onBackPressed);
+        assertTrue(shows > 0 && shows < 200);
+    }
+
+    @Test
     public void optionsMenu() throws Exception {
         Host44.checkOptionsMenu(channelList());
     }

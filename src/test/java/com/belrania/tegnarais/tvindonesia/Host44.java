@@ -19,6 +19,7 @@ import android.view.Menu;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.facebook.ads.InterstitialAd;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -27,6 +28,7 @@ import java.nio.file.Path;
 import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stub.StubServer;
 
@@ -53,13 +55,33 @@ class Host44 {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the splash's thread to start the next screen. */
+    /** Waits for the splash's thread to start the next screen and finish the splash. */
     static Intent waitForStart(Activity splash) throws InterruptedException {
-        for (int i = 0; i < 500 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 500 && !splash.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         return shadowOf(splash).getNextStartedActivity();
+    }
+
+    /** Gives the screen an interstitial that has loaded, runs the trigger 200 times and counts the shows. */
+    static int interstitialShows(Activity screen, Runnable trigger) {
+        int[] shows = {0};
+        ReflectionHelpers.setField(screen, "interstitialAd", new InterstitialAd(screen, "") {
+            @Override
+            public boolean isAdLoaded() {
+                return true;
+            }
+
+            @Override
+            public void show() {
+                shows[0]++;
+            }
+        });
+        for (int i = 0; i < 200; i++) {
+            trigger.run();
+        }
+        return shows[0];
     }
 
     static String text(Activity screen, int id) {

@@ -2,6 +2,7 @@ package com.belrania.tegnarais.tvindonesia;
 
 import static com.belrania.tegnarais.tvindonesia.Host44.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -68,6 +69,14 @@ public class Mukadimah44Test {
         assertEquals("", text(screen, R.id.jika));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.button_start).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.button_update).getVisibility());
+    }
+
+    @Test
+    public void loadedInterstitialShowsOnlySomeOfTheTimes() throws Exception {
+        Mukadimah44 screen = versionCheck();
+
+        int shows = Host44.interstitialShows(screen, () -> screen.onAdLoaded(null));
+        assertTrue(shows > 0 && shows < 200);
     }
 
     @Test
