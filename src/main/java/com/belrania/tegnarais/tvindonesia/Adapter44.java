@@ -49,12 +49,12 @@ public class Adapter44 extends BaseAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.json_id, null);
 
-            holder.judul = (TextView) convertView.findViewById(R.id.name2);
-            holder.info = (TextView) convertView.findViewById(R.id.name);
-            holder.link_tv = (TextView) convertView.findViewById(R.id.code);
-            holder.link_tv2 = (TextView) convertView.findViewById(R.id.code2);
-            holder.link_tv3 = (TextView) convertView.findViewById(R.id.code3);
-            holder.ImageList = (ImageView) convertView.findViewById(R.id.imageView);
+            holder.judul = convertView.findViewById(R.id.name2);
+            holder.info = convertView.findViewById(R.id.name);
+            holder.link_tv = convertView.findViewById(R.id.code);
+            holder.link_tv2 = convertView.findViewById(R.id.code2);
+            holder.link_tv3 = convertView.findViewById(R.id.code3);
+            holder.ImageList = convertView.findViewById(R.id.imageView);
 
             convertView.setTag(holder);
 

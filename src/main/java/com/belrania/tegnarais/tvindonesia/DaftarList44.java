@@ -57,10 +57,10 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_utama);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.Banner), AdSize.BANNER_320_50);
         // Registers this device for test ads.
         AdSettings.addTestDevice("da4d2abb1a03951b3a48b14cb3349f60");
@@ -72,7 +72,7 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
         interstitialAd.loadAd();
 
 
-        list = (GridView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         adapter = new Adapter44(this);
 
@@ -103,11 +103,11 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
                                     int position, long id) {
                 // Values come from the clicked cell's TextViews, so they are whatever getView last
                 // bound for this position.
-                txlink = (TextView) convertView.findViewById(R.id.code);
-                txlink2 = (TextView) convertView.findViewById(R.id.code2);
-                txlink3 = (TextView) convertView.findViewById(R.id.code3);
-                txcode = (TextView) convertView.findViewById(R.id.name2);
-                txinfo = (TextView) convertView.findViewById(R.id.name);
+                txlink = convertView.findViewById(R.id.code);
+                txlink2 = convertView.findViewById(R.id.code2);
+                txlink3 = convertView.findViewById(R.id.code3);
+                txcode = convertView.findViewById(R.id.name2);
+                txinfo = convertView.findViewById(R.id.name);
                 String JudulIntent = txcode.getText().toString();
                 String BeritaIntent = txinfo.getText().toString();
                 String TvLink = txlink.getText().toString();

@@ -58,10 +58,10 @@ public class Mukadimah44 extends AppCompatActivity implements InterstitialAdList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mukadimah);
 
-        UpdateB = (Button) findViewById(R.id.button_update);
-        StartB = (Button) findViewById(R.id.button_start);
-        TextJ = (TextView) findViewById(R.id.text_json);
-        Jika = (TextView)findViewById(R.id.jika);
+        UpdateB = findViewById(R.id.button_update);
+        StartB = findViewById(R.id.button_start);
+        TextJ = findViewById(R.id.text_json);
+        Jika = findViewById(R.id.jika);
 
 
         setTitle(getString(R.string.app_name));
@@ -69,7 +69,7 @@ public class Mukadimah44 extends AppCompatActivity implements InterstitialAdList
         // The version check starts before the ads load, and the buttons are set when it returns.
         new LoadProfile().execute();
 
-        RelativeLayout adViewContainer = (RelativeLayout) findViewById(R.id.adViewContainer);
+        RelativeLayout adViewContainer = findViewById(R.id.adViewContainer);
         adView = new AdView(this, getString(R.string.Banner), AdSize.BANNER_320_50);
         // Registers this device for test ads.
         AdSettings.addTestDevice("da4d2abb1a03951b3a48b14cb3349f60");
@@ -265,7 +265,7 @@ public class Mukadimah44 extends AppCompatActivity implements InterstitialAdList
                 HttpResponse response = httpclient.execute(httppost);
                 HttpEntity resEntity = response.getEntity();
                 json = EntityUtils.toString(resEntity);
-                Log.i("Profile JSON: ", json.toString());
+                Log.i("Profile JSON: ", json);
 
             } catch (Exception e) {
                 // Any failure leaves json null, and onPostExecute then fails to parse it.

@@ -19,7 +19,7 @@ public class Play44 extends AppCompatActivity {
         Intent objIntent = getIntent();
         setTitle(objIntent.getStringExtra("judul1"));
 
-        VideoView video = (VideoView) findViewById(R.id.video);
+        VideoView video = findViewById(R.id.video);
         video.setVideoURI(Uri.parse(objIntent.getStringExtra("tvLink")));
         video.start();
     }
