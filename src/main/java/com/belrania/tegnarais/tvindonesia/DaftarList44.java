@@ -43,7 +43,7 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
     public Adapter44 adapter;
     public GridView list;
     ProgressDialog dialog;
-    private TextView txcode;
+    private TextView txjudul;
     private TextView txinfo;
     private TextView txlink;
     private TextView txlink2;
@@ -106,9 +106,9 @@ public class DaftarList44 extends AppCompatActivity implements Koneksi44.downloa
                 txlink = convertView.findViewById(R.id.code);
                 txlink2 = convertView.findViewById(R.id.code2);
                 txlink3 = convertView.findViewById(R.id.code3);
-                txcode = convertView.findViewById(R.id.name2);
+                txjudul = convertView.findViewById(R.id.name2);
                 txinfo = convertView.findViewById(R.id.name);
-                String JudulIntent = txcode.getText().toString();
+                String JudulIntent = txjudul.getText().toString();
                 String BeritaIntent = txinfo.getText().toString();
                 String TvLink = txlink.getText().toString();
                 String TvLink2 = txlink2.getText().toString();

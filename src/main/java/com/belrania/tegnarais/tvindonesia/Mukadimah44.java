@@ -44,7 +44,7 @@ import org.json.JSONObject;
 public class Mukadimah44 extends AppCompatActivity implements InterstitialAdListener {
 
     private static final int INTERSTITIAL_SHOW_PERCENT = 50;
-    JSONObject hay;
+    JSONObject versionReply;
     private TextView TextJ;
     private Button UpdateB;
     private Button StartB;
@@ -84,11 +84,11 @@ public class Mukadimah44 extends AppCompatActivity implements InterstitialAdList
         UpdateB.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent rate = new Intent(Intent.ACTION_VIEW);
+                Intent update = new Intent(Intent.ACTION_VIEW);
                 // The store page opened is the package id shown in TextJ, which onPostExecute
                 // fills from new_apk.
-                rate.setData(Uri.parse("market://details?id=" + TextJ.getText()));
-                startActivity(rate);
+                update.setData(Uri.parse("market://details?id=" + TextJ.getText()));
+                startActivity(update);
             }
         });
 
@@ -282,14 +282,14 @@ public class Mukadimah44 extends AppCompatActivity implements InterstitialAdList
             try {
                 // Expected shape: {"semangat":[{"new_apk":"..."}]}; a null reply, missing key or
                 // empty array goes to the catch below.
-                hay = new JSONObject(json);
-                String firstname = hay.getJSONArray("semangat").getJSONObject(0).getString("new_apk");
+                versionReply = new JSONObject(json);
+                String newApk = versionReply.getJSONArray("semangat").getJSONObject(0).getString("new_apk");
 
-                TextJ.setText(firstname);
+                TextJ.setText(newApk);
 
                 // An empty new_apk means no newer package, so the Start path is shown; any other
                 // value shows only Update.
-                if (firstname.isEmpty()) {
+                if (newApk.isEmpty()) {
 
                     Jika.setText("WELCOME");
                     StartB.setVisibility(View.VISIBLE);
